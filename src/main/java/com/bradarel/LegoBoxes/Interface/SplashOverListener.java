@@ -1,0 +1,5 @@
+package com.bradarel.LegoBoxes.Interface;
+
+public interface SplashOverListener {
+	void notifyOver();
+}
