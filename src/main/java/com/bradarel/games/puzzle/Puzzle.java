@@ -30,6 +30,7 @@ import com.bradarel.conf.GlobleData;
 import com.bradarel.conf.Ids;
 import com.bradarel.hackpuzzle.R;
 import com.bradarel.pipeline.ads.AdsManager;
+import com.bradarel.pipeline.gold.GoldNotifier;
 import com.bradarel.pipeline.param.ParamManager;
 import com.bradarel.util.device.CYManager;
 import com.bradarel.util.img.CYImage;
@@ -48,7 +49,7 @@ import java.util.Queue;
  * Activity hosting a MAX_ROW x MAX_COL swap puzzle; showMode selects between the picture list and
  * the board, and saveHandle persists the last level and per-level clear flags.
  */
-public class Puzzle extends Activity {
+public class Puzzle extends Activity implements GoldNotifier {
 	/** 竖屏模式宽度 */
 	protected static final float BASE_WIDTH = 320;
 	/** 竖屏模式高度 */
@@ -615,6 +616,27 @@ public class Puzzle extends Activity {
 	
 	
 	private void unlockAchievement() {
+	}
+	
+	/**
+	 * The spend went through: the queued level is cleared and saved, and the list comes back.
+	 */
+	@Override
+	public void notifyUpdate(int totalCoin) {
+		Integer unlockLevel = unlockList.poll();
+		if (unlockLevel == null)
+		{
+			return;
+		}
+		levelInfo[unlockLevel] = 1;
+		GlobleData.setLevelInfo(saveHandle, levelInfo);
+		createShowPic(level);
+		unLockHandler.sendEmptyMessage(0);
+	}
+	
+	@Override
+	public void notifyFailed(String err) {
+		unlockList.poll();
 	}
 	
 	
