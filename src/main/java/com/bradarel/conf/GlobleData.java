@@ -182,6 +182,7 @@ public class GlobleData {
 		try {
 			InputStream open = a.getAssets().open("images/" + picname);
 			b = BitmapFactory.decodeStream(open);
+			open.close();
 			a.setWallpaper(b);
 			Toast.makeText(
 					a,
@@ -206,6 +207,7 @@ public class GlobleData {
 		try {
 			InputStream open = a.getAssets().open("images/" + picname);
 			a.setWallpaper(open);
+			open.close();
 			Toast.makeText(
 					a,
 					a.getBaseContext().getResources()

@@ -24,9 +24,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bradarel.conf.Config;
 import com.bradarel.conf.GlobleData;
 import com.bradarel.conf.Ids;
 import com.bradarel.hackpuzzle.R;
+import com.bradarel.pipeline.ads.AdsManager;
 import com.bradarel.pipeline.gold.GoldNotifier;
 import com.bradarel.pipeline.param.ParamManager;
 import com.bradarel.util.device.CYManager;
@@ -34,6 +36,7 @@ import com.bradarel.util.device.CYManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 public class GalleryShow extends Activity implements GoldNotifier {
 
@@ -225,8 +228,10 @@ public class GalleryShow extends Activity implements GoldNotifier {
 		Bitmap bm = null;
 
 		try {
-			bm = BitmapFactory.decodeStream(getAssets().open(
-					GlobleData.PATH_IMAGES + "/" + GlobleData.filelist[id]));
+			InputStream is = getAssets().open(
+					GlobleData.PATH_IMAGES + "/" + GlobleData.filelist[id]);
+			bm = BitmapFactory.decodeStream(is);
+			is.close();
 		} catch (IOException e1) {
 		}
 		// The time in milliseconds makes each saved file name distinct between saves.
@@ -240,9 +245,12 @@ public class GalleryShow extends Activity implements GoldNotifier {
 			out = new FileOutputStream(file);
 			// If the asset open failed above, bm is null and this throws, which the IOException
 			// handler does not catch.
-			bm.compress(Bitmap.CompressFormat.JPEG, 100, out);
-			out.flush();
-			out.close();
+			try {
+				bm.compress(Bitmap.CompressFormat.JPEG, 100, out);
+				out.flush();
+			} finally {
+				out.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 			Toast.makeText(
@@ -284,6 +292,7 @@ public class GalleryShow extends Activity implements GoldNotifier {
 	}
 
 	protected void onDestroy() {
+		AdsManager.destoryAds(Config.getOffer(), adView, this);
 		super.onDestroy();
 	}
 
@@ -315,9 +324,11 @@ public class GalleryShow extends Activity implements GoldNotifier {
 			o.inSampleSize = 2;
 			Bitmap bmp = null;
 			try {
-				bmp = BitmapFactory.decodeStream(getAssets().open(
+				InputStream is = getAssets().open(
 						GlobleData.PATH_IMAGES + "/"
-								+ GlobleData.filelist[posInfo[which]]));
+								+ GlobleData.filelist[posInfo[which]]);
+				bmp = BitmapFactory.decodeStream(is);
+				is.close();
 			} catch (IOException e) {
 			}
 			i.setImageBitmap(bmp);

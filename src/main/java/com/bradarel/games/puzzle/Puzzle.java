@@ -280,6 +280,7 @@ public class Puzzle extends Activity implements GoldNotifier {
 		try {
 			is = getAssets().open("images/" + GlobleData.filelist[level]);
 			tempShowPic = BitmapFactory.decodeStream(is);
+			is.close();
 		} catch (IOException e) {
 		}
 		
@@ -399,6 +400,7 @@ public class Puzzle extends Activity implements GoldNotifier {
 		try {
 			is = getAssets().open("images/" + GlobleData.filelist[level]);
 			tempShowPic = BitmapFactory.decodeStream(is);
+			is.close();
 		} catch (IOException e) {
 		}
 		
@@ -655,6 +657,7 @@ public class Puzzle extends Activity implements GoldNotifier {
 	protected void onDestroy() {
 		// Ads are released before super.onDestroy while the activity is still valid.
 		AdsManager.destoryAds(Config.getOffer(), adView, this);
+		soundPool.release();
 		
 		super.onDestroy();
 	}

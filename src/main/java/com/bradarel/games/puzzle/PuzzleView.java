@@ -168,11 +168,11 @@ public class PuzzleView extends SurfaceView implements
 	
 	protected Position trans2Position(float x, float y) {
 		Position rst = null;
-		if (x >= parent.PuzzleMap[0][0].left && x <= parent.PuzzleMap[0][Puzzle.MAX_COL - 1].right &&
-				y >= parent.PuzzleMap[0][0].top && y <= parent.PuzzleMap[Puzzle.MAX_ROW - 1][0].bottom)
+		if (x >= parent.PuzzleMap[0][0].left && x < parent.PuzzleMap[0][Puzzle.MAX_COL - 1].right &&
+				y >= parent.PuzzleMap[0][0].top && y < parent.PuzzleMap[Puzzle.MAX_ROW - 1][0].bottom)
 		{
 			// Example: with tileHeight 140, y = 300 from the board top gives row 2; y exactly at
-			// the bottom edge gives row MAX_ROW, out of range.
+			// the bottom edge is off the board.
 			int row = (int) ((y - parent.PuzzleMap[0][0].top) / parent.tileHeight);
 			int col = (int) ((x - parent.PuzzleMap[0][0].left) / parent.tileWidth);
 			rst = new Position(row, col);

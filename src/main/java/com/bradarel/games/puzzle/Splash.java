@@ -15,6 +15,7 @@ import com.bradarel.conf.GlobleData;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Random;
 
 public class Splash extends SplashSequence implements SplashOverListener {
@@ -38,12 +39,16 @@ public class Splash extends SplashSequence implements SplashOverListener {
 		try {
 			// If opening the asset fails, bm keeps its previous value: null for the first logo, or
 			// the first logo's image for the second.
-			bm = BitmapFactory.decodeStream(getAssets().open("images/"+logo_1));
+			InputStream is = getAssets().open("images/"+logo_1);
+			bm = BitmapFactory.decodeStream(is);
+			is.close();
 		} catch (IOException e) {
 		}
 		addLogo(new BitmapDrawable(bm));
 		try {
-			bm = BitmapFactory.decodeStream(getAssets().open("images/"+logo_2));
+			InputStream is = getAssets().open("images/"+logo_2);
+			bm = BitmapFactory.decodeStream(is);
+			is.close();
 		} catch (IOException e) {
 		}
 		addLogo(new BitmapDrawable(bm));

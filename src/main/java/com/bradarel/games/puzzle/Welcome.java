@@ -24,12 +24,14 @@ import com.bradarel.conf.Config;
 import com.bradarel.conf.GlobleData;
 import com.bradarel.conf.Ids;
 import com.bradarel.hackpuzzle.R;
+import com.bradarel.pipeline.ads.AdsManager;
 import com.bradarel.pipeline.gold.GoldNotifier;
 import com.bradarel.pipeline.param.ParamManager;
 import com.bradarel.util.device.CYManager;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Random;
 
 public class Welcome extends Activity implements GoldNotifier {
@@ -82,7 +84,9 @@ public class Welcome extends Activity implements GoldNotifier {
 		Bitmap temp = null;
 		try {
 			// If the asset fails to open, temp stays null and the scaling below throws.
-			temp = BitmapFactory.decodeStream(getAssets().open("images/"+GlobleData.filelist[new Random().nextInt(GlobleData.filelist.length)]));
+			InputStream is = getAssets().open("images/"+GlobleData.filelist[new Random().nextInt(GlobleData.filelist.length)]);
+			temp = BitmapFactory.decodeStream(is);
+			is.close();
 		} catch (IOException e) {}
 		Matrix matrix = new Matrix();
 		// The background is stretched to the exact screen size, ignoring its aspect ratio.
@@ -196,6 +200,8 @@ public class Welcome extends Activity implements GoldNotifier {
 	}
 	@Override
 	protected void onDestroy() {
+		AdsManager.destoryAds(Config.getOffer(), adView, this);
+		soundPool.release();
 		super.onDestroy();
 	    Log.d("trace","welcome onDestroy");
 	}
