@@ -183,7 +183,7 @@ public class Puzzle extends Activity implements GoldNotifier {
 		adLayout = (LinearLayout) findViewById(R.id.AdLinearLayout);
 		
 		// Ads show unless the online switch is on and the remote status says off.
-		if (!GlobleData.USE_AD_ONLINE_SWITCH || ParamManager.getAdsStatus(null, this, "2010"))
+		if (!GlobleData.USE_AD_ONLINE_SWITCH || ParamManager.getAdsStatus(null, this, GlobleData.versionCode))
 		{
 			adView = Ids.showAds(this, adLayout);
 		}
@@ -192,7 +192,7 @@ public class Puzzle extends Activity implements GoldNotifier {
 	private void init() {
 		if (GlobleData.USE_GOLD_ONLINE_SWITCH)
 		{
-			GlobleData.USE_MORE = ParamManager.getGoldStatus(null, this, "2010");
+			GlobleData.USE_MORE = ParamManager.getGoldStatus(null, this, GlobleData.versionCode);
 		}
 		
 		// Example: a 480x800 screen gives Width 480 and Height 700 after removing AD_HEIGHT.
@@ -207,8 +207,7 @@ public class Puzzle extends Activity implements GoldNotifier {
 		};
 		
 		
-		// Mode 0 makes the preferences private to this app.
-		saveHandle = getSharedPreferences("com.bradarel.games.puzzle.Train.Cherry.gm.SAVE_HANDLE", 0);
+		saveHandle = getSharedPreferences(GlobleData.SAVE_HANDLE, MODE_PRIVATE);
 		level = GlobleData.getLastPlay(saveHandle);
 		levelInfo = GlobleData.getLevlInfo(saveHandle);
 		
@@ -304,8 +303,7 @@ public class Puzzle extends Activity implements GoldNotifier {
 		MobclickAgent.onEvent(this, "newGame");
 		GlobleData.setLastPlay(saveHandle, level);
 		
-		// 3 is SOUND_START.
-		playSound(3);
+		playSound(SOUND_START);
 		
 		steps = 0;
 		showMode = MODE_PUZZLE;
@@ -541,7 +539,7 @@ public class Puzzle extends Activity implements GoldNotifier {
 	}
 	
 	/**
-	 * Charges 10 gold to unlock the current level; levels already cleared are refused.
+	 * Charges Ids.price gold to unlock the current level; levels already cleared are refused.
 	 */
 	private void unlockByGolds() {
 		if (1 == levelInfo[level])
@@ -550,7 +548,7 @@ public class Puzzle extends Activity implements GoldNotifier {
 			return;
 		}
 		//开始扣掉用户的游戏币
-		if (Config.gm.getGold() < 10)
+		if (Config.gm.getGold() < Ids.price)
 		{
 			showEarnGoldDialog();
 		}
@@ -558,7 +556,7 @@ public class Puzzle extends Activity implements GoldNotifier {
 		// The level is queued when the spend is requested; the result comes back asynchronously.
 		unlockList.add(unlockLevel);
 		
-		Config.gm.spendGold(Config.getGoldOffer(), this, 10);
+		Config.gm.spendGold(Config.getGoldOffer(), this, Ids.price);
 	}
 	
 	private void showNoNeedDialog() {
@@ -574,7 +572,7 @@ public class Puzzle extends Activity implements GoldNotifier {
 	
 	private void showUnlockCheckDialog() {
 		String msg = "";
-		msg = this.getBaseContext().getResources().getString(R.string.unlock_msg_tip_head) + " 10 " +
+		msg = this.getBaseContext().getResources().getString(R.string.unlock_msg_tip_head) + " " + Ids.price + " " +
 			this.getBaseContext().getResources().getString(R.string.unlock_msg_tip) + " " + Config.gm.getGold() + " " +
 			this.getBaseContext().getResources().getString(R.string.unlock_gold_name);
 		

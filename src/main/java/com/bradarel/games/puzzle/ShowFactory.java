@@ -99,9 +99,10 @@ public class ShowFactory {
       //draw puzzle のbackground
       canvas.drawColor(parent.getResources().getColor(R.color.backgroud));  
       
-      // The board is fixed at 5 rows by 4 columns, so PuzzleMap must be at least that size.
-      for(int i=0;i<5;i++)
-          for(int j=0;j<4;j++)
+      // The board is Puzzle.MAX_ROW rows by Puzzle.MAX_COL columns, so PuzzleMap must be at least
+      // that size.
+      for(int i=0;i<Puzzle.MAX_ROW;i++)
+          for(int j=0;j<Puzzle.MAX_COL;j++)
            drawTile(canvas,parent,parent.PuzzleMap[i][j]);
       
       // The chosen tile is drawn last, shifted by the drag offset, so it appears above all the
@@ -162,7 +163,8 @@ public class ShowFactory {
      }
      
      /**
-      * Draws the puzzle view for the current showMode: 0 is level selection and 1 is the board.
+      * Draws the puzzle view for the current showMode: MODE_LIST is level selection and MODE_PUZZLE is
+      * the board.
       * Any other value leaves the locked canvas undrawn before it is posted.
       */
      public static class PuzzleBoardBuild implements Runnable
@@ -184,10 +186,10 @@ public class ShowFactory {
                  {
                   switch(parent.showMode)
                   {
-                  case 0:
+                  case Puzzle.MODE_LIST:
                    drawLevelBoard(canvas,parent);
                    break;
-                  case 1:
+                  case Puzzle.MODE_PUZZLE:
                    drawPuzzleBoard(canvas,parent);
                    break;
                   }

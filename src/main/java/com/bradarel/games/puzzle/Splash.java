@@ -55,7 +55,7 @@ public class Splash extends SplashSequence implements SplashOverListener {
 	}
 	@Override
 	public void notifyOver() {
-		Log.d("trace","notifyOver");
+		Log.d(GlobleData.TAG,"notifyOver");
 		Intent intent = new Intent();
 		intent.setClass(this, Welcome.class);
 		startActivity(intent);

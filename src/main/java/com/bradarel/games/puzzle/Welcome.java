@@ -63,7 +63,7 @@ public class Welcome extends Activity implements GoldNotifier {
 		this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		init();
 		loadViews();
-	    Log.d("trace","welcome onCreate");
+	    Log.d(GlobleData.TAG,"welcome onCreate");
 	}
 	
  	private void init()
@@ -76,7 +76,7 @@ public class Welcome extends Activity implements GoldNotifier {
         {
          // When the online switch is enabled, the remote gold status decides whether the "more"
          // button is shown.
-         GlobleData.USE_MORE = ParamManager.getGoldStatus(null, this, "2010");
+         GlobleData.USE_MORE = ParamManager.getGoldStatus(null, this, GlobleData.versionCode);
         }
 		Width = CYManager.getScreenSize(this).nWidth;
 		Height = CYManager.getScreenSize(this).nHeight;
@@ -203,30 +203,30 @@ public class Welcome extends Activity implements GoldNotifier {
 		AdsManager.destoryAds(Config.getOffer(), adView, this);
 		soundPool.release();
 		super.onDestroy();
-	    Log.d("trace","welcome onDestroy");
+	    Log.d(GlobleData.TAG,"welcome onDestroy");
 	}
 	@Override
 	protected void onPause() {
 		super.onPause();
 		MobclickAgent.onPause(this);
-	    Log.d("trace","welcome onPause");
+	    Log.d(GlobleData.TAG,"welcome onPause");
 	}
 	@Override 
 	protected void onResume() { 
 		super.onResume(); 
 		MobclickAgent.onResume(this);	
-		Log.d("trace","welcome onResume");
+		Log.d(GlobleData.TAG,"welcome onResume");
 		// The first resume after creation is reported as a separate event from later returns to
 		// this screen.
 		if(isFirstLoad)
         {
          isFirstLoad=false;
-         Log.d("trace","welcome first");
+         Log.d(GlobleData.TAG,"welcome first");
          MobclickAgent.onEvent(this, "showWelcomeFirst");
         }
         else
         {
-         Log.d("trace","welcome");
+         Log.d(GlobleData.TAG,"welcome");
          MobclickAgent.onEvent(this, "showWelcome");
         }
 	} 
