@@ -121,8 +121,7 @@ public class GalleryShow extends Activity implements GoldNotifier {
 			gallery.setAdapter(new ImageAdapter(this));
 			// Starting far from 0 lets the user scroll left as well as right through the wrapped
 			// list.
-			int old = 1000;
-			gallery.setSelection(old);
+			gallery.setSelection(1000);
 		}
 		// The listener is set even when the gallery is hidden; it only fires once items exist.
 		gallery.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -215,8 +214,7 @@ public class GalleryShow extends Activity implements GoldNotifier {
 	}
 
 	private void save(int id) {
-		boolean ret = CYManager.checkSDCard();
-		if (!ret) {
+		if (!CYManager.checkSDCard()) {
 			Toast.makeText(
 					this,
 					getBaseContext().getResources().getString(

@@ -38,7 +38,6 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedList;
@@ -248,7 +247,7 @@ public class Puzzle extends Activity implements GoldNotifier {
 		Bitmap bottom_image = ((BitmapDrawable)getResources().getDrawable(R.drawable.bottom)).getBitmap();
 		Matrix m_bottom = new Matrix();
 		
-		m_bottom.postScale((float)(Width / bottom_image.getWidth()), (float)(AD_HEIGHT / bottom_image.getHeight()));
+		m_bottom.postScale(Width / bottom_image.getWidth(), AD_HEIGHT / bottom_image.getHeight());
 		
 		bottom = Bitmap.createBitmap(bottom_image, 0, 0, bottom_image.getWidth(), bottom_image.getHeight(), m_bottom, true);
 	
@@ -323,8 +322,7 @@ public class Puzzle extends Activity implements GoldNotifier {
 		Collections.shuffle(list);
 		
 		int count = 0;
-		int[] dims = {MAX_ROW, MAX_COL};
-		PuzzleMap = (Tile[][]) Array.newInstance(Tile.class, dims);	
+		PuzzleMap = new Tile[MAX_ROW][MAX_COL];
 		for (int i = 0;i < MAX_ROW;i++)
 		{
 			for (int j = 0;j < MAX_COL;j++)
@@ -341,7 +339,6 @@ public class Puzzle extends Activity implements GoldNotifier {
 	 * saves it and rebuilds the preview in color.
 	 */
 	protected boolean checkFinish() {
-		boolean ret = true;
 		for (int i = 0;i < MAX_ROW;i++)
 		{
 			for (int j = 0;j < MAX_COL;j++)
@@ -364,7 +361,7 @@ public class Puzzle extends Activity implements GoldNotifier {
 		submitScore();
 		MobclickAgent.onEvent(this, "finishGame");
 		
-		return ret;
+		return true;
 	}
 	
 	private void submitScore() {
@@ -391,8 +388,7 @@ public class Puzzle extends Activity implements GoldNotifier {
 		{
 			level = GlobleData.filelist.length - 1;
 		}
-		int[] dims = {MAX_ROW, MAX_COL};
-		Bitmap[][] tiles = (Bitmap[][]) Array.newInstance(Bitmap.class, dims);
+		Bitmap[][] tiles = new Bitmap[MAX_ROW][MAX_COL];
 		Bitmap tempShowPic = null;
 		InputStream is;
 		try {
@@ -404,21 +400,20 @@ public class Puzzle extends Activity implements GoldNotifier {
 		
 		Matrix m = new Matrix();
 		m.postScale(Width / tempShowPic.getWidth(), Height / tempShowPic.getHeight());
-		Bitmap sc = tempShowPic;
 		
 		tileWidth = Width / MAX_COL;
 		tileHeight = Height / MAX_ROW;
 		
 		// Example: a 400x500 source gives pieces of 100x100; the int casts drop fractional pixels
 		// at the right and bottom edges.
-		float w = sc.getWidth() / (float) MAX_COL;
-		float h = sc.getHeight() / (float) MAX_ROW;
+		float w = tempShowPic.getWidth() / (float) MAX_COL;
+		float h = tempShowPic.getHeight() / (float) MAX_ROW;
 		
 		for (int i = 0;i < MAX_ROW;i++)
 		{
 			for (int j = 0; j < MAX_COL;j++)
 			{
-				tiles[i][j] = Bitmap.createBitmap(sc, (int)(j * w), (int)(i * h), (int)w, (int)h, m, true); 
+				tiles[i][j] = Bitmap.createBitmap(tempShowPic, (int)(j * w), (int)(i * h), (int)w, (int)h, m, true); 
 			}
 		}
 		return tiles;
@@ -552,9 +547,8 @@ public class Puzzle extends Activity implements GoldNotifier {
 		{
 			showEarnGoldDialog();
 		}
-		int unlockLevel = level;
 		// The level is queued when the spend is requested; the result comes back asynchronously.
-		unlockList.add(unlockLevel);
+		unlockList.add(level);
 		
 		Config.gm.spendGold(Config.getGoldOffer(), this, Ids.price);
 	}
@@ -571,8 +565,7 @@ public class Puzzle extends Activity implements GoldNotifier {
 	}
 	
 	private void showUnlockCheckDialog() {
-		String msg = "";
-		msg = this.getBaseContext().getResources().getString(R.string.unlock_msg_tip_head) + " " + Ids.price + " " +
+		String msg = this.getBaseContext().getResources().getString(R.string.unlock_msg_tip_head) + " " + Ids.price + " " +
 			this.getBaseContext().getResources().getString(R.string.unlock_msg_tip) + " " + Config.gm.getGold() + " " +
 			this.getBaseContext().getResources().getString(R.string.unlock_gold_name);
 		
