@@ -127,16 +127,16 @@ public class GalleryShow extends Activity implements GoldNotifier {
 		gallery.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1,
-					int arg2, long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view,
+					int position, long id) {
 				// The adapter reports Integer.MAX_VALUE items, so positions wrap over the unlocked
 				// images, e.g. position 1000 with 3 unlocked gives posInfo[1].
-				int which = arg2 % posInfo.length;
+				int which = position % posInfo.length;
 				nowIds = posInfo[which];
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 			}
 		});
 

@@ -217,10 +217,10 @@ public class Puzzle extends Activity implements GoldNotifier {
 		float realButtonWidth = Width * 3 / 5;
 		float realButtonHeight = Height / 9;
 		
-		Bitmap button_brown = ((BitmapDrawable)getResources().getDrawable(R.drawable.button_blue)).getBitmap();
+		Bitmap button_image = ((BitmapDrawable)getResources().getDrawable(R.drawable.button_blue)).getBitmap();
 		Matrix m = new Matrix();
-		m.postScale(realButtonWidth / button_brown.getWidth(), realButtonHeight / button_brown.getHeight());
-		button = Bitmap.createBitmap(button_brown, 0, 0, button_brown.getWidth(), button_brown.getHeight(), m, true);
+		m.postScale(realButtonWidth / button_image.getWidth(), realButtonHeight / button_image.getHeight());
+		button = Bitmap.createBitmap(button_image, 0, 0, button_image.getWidth(), button_image.getHeight(), m, true);
 		
 		pButton = new Paint(Paint.ANTI_ALIAS_FLAG);
 		pButton.setTextSize(25);

@@ -26,8 +26,8 @@ public class PuzzleView extends SurfaceView implements
 	protected float xMove = 0;
 	protected float yMove = 0;
 	//按下的位置
-	protected float sawX = 0;
-	protected float sawY = 0;
+	protected float downX = 0;
+	protected float downY = 0;
 	
 	public PuzzleView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -124,16 +124,16 @@ public class PuzzleView extends SurfaceView implements
 			choosePos = trans2Position(event.getX(), event.getY());
 			if (choosePos != null)
 			{
-				sawX = event.getX();
-				sawY = event.getY();
+				downX = event.getX();
+				downY = event.getY();
 				ret = true;
 			}
 			break;
 		case MotionEvent.ACTION_MOVE:
 			if (choosePos != null)
 			{
-				xMove = event.getX() - sawX;
-				yMove = event.getY() - sawY;
+				xMove = event.getX() - downX;
+				yMove = event.getY() - downY;
 				parent.pv.refresh();
 				ret = true;
 			}
